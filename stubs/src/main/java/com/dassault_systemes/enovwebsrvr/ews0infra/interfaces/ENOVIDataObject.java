@@ -1,0 +1,11 @@
+// Stands in for the host web server's API, which no registry serves.
+package com.dassault_systemes.enovwebsrvr.ews0infra.interfaces;
+
+public interface ENOVIDataObject {
+
+    Object getAttrValue(String name);
+
+    String getAttrString(String name);
+
+    ENOVIDataObject[] getRelatedObjects(String relation);
+}

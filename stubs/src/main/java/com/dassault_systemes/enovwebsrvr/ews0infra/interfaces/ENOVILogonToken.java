@@ -1,0 +1,5 @@
+// Stands in for the host web server's API, which no registry serves.
+package com.dassault_systemes.enovwebsrvr.ews0infra.interfaces;
+
+public interface ENOVILogonToken {
+}
