@@ -23,8 +23,7 @@ public class ENOVWebObjectWFParticipantRels {
      */
     public ENOVIDataObject[] getParticipant(ENOVIDataObject axTransParam, ENOVILogonToken eol) 
     {
-        ENOVIDataObject[] objs = staticParticipant(axTransParam,eol);
-        return objs;
+        return staticParticipant(axTransParam,eol);
     }
 
     /**
