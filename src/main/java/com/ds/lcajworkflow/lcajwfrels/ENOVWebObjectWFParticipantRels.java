@@ -66,10 +66,10 @@ public class ENOVWebObjectWFParticipantRels {
 				ENOVIDataObject rscproj = (rscprojs.length > 0) ? rscprojs[0] : null;
     			// without a resource context, use the project of the related process
     			if (rscproj == null) {
-    				ENOVIDataObject[] pers = axTransParam.getRelatedObjects("Process");
-    				if (pers.length > 0) {
+    				ENOVIDataObject[] processes = axTransParam.getRelatedObjects("Process");
+    				if (processes.length > 0) {
 	    				// Only the first related process and its first project are considered.
-	    				ENOVIDataObject[] rscprojects = pers[0].getRelatedObjects("RscProject");
+	    				ENOVIDataObject[] rscprojects = processes[0].getRelatedObjects("RscProject");
 	    				rscproj = (rscprojects.length > 0) ? rscprojects[0] : null;
     				}
     			}
